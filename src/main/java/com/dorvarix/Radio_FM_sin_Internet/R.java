@@ -189,6 +189,7 @@ public final class R {
         public static final int s4 = 2131034132;
         public static final int s5 = 2131034133;
         public static final int s6 = 2131034134;
+        public static final int station_list_url = 2131034141;
     }
 
     public static final class style {
