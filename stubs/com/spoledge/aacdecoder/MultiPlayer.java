@@ -1,6 +1,7 @@
 // Stand-in for the AAC decoder library's MultiPlayer: the decoder and the speaker are a device
 // that is not here. It opens the URL or file path on its own thread and reads the stream without
-// decoding it, reporting through PlayerCallback as the real player would.
+// decoding it, reporting through PlayerCallback as the real player would. stop() reports
+// playerStopped at once, and nothing of this player is reported after that.
 package com.spoledge.aacdecoder;
 
 import java.io.FileInputStream;
@@ -9,7 +10,7 @@ import java.net.URL;
 
 public class MultiPlayer {
     private final PlayerCallback callback;
-    private volatile boolean stopped;
+    private boolean stopped;
 
     public MultiPlayer(PlayerCallback callback) {
         this.callback = callback;
@@ -23,8 +24,10 @@ public class MultiPlayer {
         }, "MultiPlayer").start();
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        if (stopped) return;
         stopped = true;
+        callback.playerStopped(0);
     }
 
     private void play(String url) {
@@ -32,18 +35,23 @@ public class MultiPlayer {
             byte[] buf = new byte[4096];
             boolean started = false;
             int n;
-            while (!stopped && (n = in.read(buf)) > 0) {
-                if (!started) {
-                    started = true;
-                    callback.playerStarted();
+            while ((n = in.read(buf)) > 0) {
+                synchronized (this) {
+                    if (stopped) return;
+                    if (!started) {
+                        started = true;
+                        callback.playerStarted();
+                    }
+                    // no decoder: the buffer holds what was read, nothing is played out of it
+                    callback.playerPCMFeedBuffer(true, 0, 0);
                 }
-                // no decoder: the buffer holds what was read, nothing is played out of it
-                callback.playerPCMFeedBuffer(true, 0, 0);
             }
         } catch (Exception e) {
-            callback.playerException(e);
+            synchronized (this) {
+                if (!stopped) callback.playerException(e);
+            }
             return;
         }
-        callback.playerStopped(0);
+        stop();
     }
 }
