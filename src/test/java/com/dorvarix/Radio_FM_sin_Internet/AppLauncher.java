@@ -1,19 +1,13 @@
 package com.dorvarix.Radio_FM_sin_Internet;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start under Robolectric (the host here), run by the README's start command:
@@ -24,14 +18,10 @@ public class AppLauncher extends RadioTestBase {
 
     @Test
     public void start() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        String name = found.get(0).activityInfo.name;
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
+        Activity activity = startLauncher();
         await(() -> !RadioListActivity.stationList.isEmpty());
 
-        System.out.println("Started " + name + "; stations loaded: " + RadioListActivity.stationList.size());
+        System.out.println("Started " + activity.getClass().getName() + "; stations loaded: " + RadioListActivity.stationList.size());
         for (Station st : RadioListActivity.stationList)
             System.out.println("  station " + st.getId() + ": " + st.getName() + " <" + st.getUrl() + ">");
         System.out.println("Window:");

@@ -3,15 +3,21 @@ package com.dorvarix.Radio_FM_sin_Internet;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stationserver.StationServer;
 
@@ -33,6 +39,14 @@ public abstract class RadioTestBase {
     public void stopServer() {
         if (RadioMainActivity.multiPlayer != null) RadioMainActivity.multiPlayer.stop();
         server.stop();
+    }
+
+    /** Starts the activity that the manifest names as launcher, as the device would. */
+    static Activity startLauncher() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        return Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), main).setup().get();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
