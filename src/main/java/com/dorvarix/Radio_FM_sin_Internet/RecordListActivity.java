@@ -229,4 +229,10 @@ public class RecordListActivity extends Activity implements PlayerCallback{
 			StartAppAd.onBackPressed(this);
 			super.onBackPressed();
 		}
+		
+		@Override
+		protected void onDestroy() {
+			stop();
+			super.onDestroy();
+		}
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,9 +89,15 @@ public class RecordListTest {
     }
 
     @Test
-    public void backKeyPassesThroughStartAppAndCloses() {
-        RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class).setup().get();
+    public void backKeyPassesThroughStartAppAndClosesThePlayer() throws Exception {
+        dir.mkdirs();
+        write("song.aac");
+        ActivityController<RecordListActivity> controller = Robolectric.buildActivity(RecordListActivity.class).setup();
+        RecordListActivity records = controller.get();
+        choose(records.findViewById(R.id.lstRecoringList), 0, AlertDialog.BUTTON_NEGATIVE);
         records.onBackPressed();
         assertTrue(records.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(records.multiPlayer);
     }
 }
