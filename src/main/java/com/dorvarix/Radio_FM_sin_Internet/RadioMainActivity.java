@@ -369,8 +369,8 @@ public class RadioMainActivity extends Activity implements OnClickListener,Playe
 			flag =true;
 			new File(filepath).mkdirs();
 	        try {
-				startDownload(RadioListActivity.stationList.get(RadioListActivity.stationPosition).getUrl());
-				System.out.println("Recording url"+RadioListActivity.stationList.get(RadioListActivity.stationPosition).getUrl());
+				startDownload(getUrl());
+				System.out.println("Recording url"+getUrl());
 	        } catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -482,6 +482,12 @@ public class RadioMainActivity extends Activity implements OnClickListener,Playe
 
 	        }
 	        return false;
+	    }
+	    
+	    @Override
+	    protected void onDestroy() {
+	    	flag = false;
+	    	super.onDestroy();
 	    }
 	    
 	    

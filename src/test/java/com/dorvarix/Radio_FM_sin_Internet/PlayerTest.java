@@ -28,18 +28,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest extends RadioTestBase {
+    private ActivityController<RadioMainActivity> controller;
 
     private RadioMainActivity startWithStations() throws Exception {
         String url = RuntimeEnvironment.getApplication().getString(R.string.station_list_url).replace("stations.json", "stream/");
         RadioListActivity.stationList.add(new Station("1", "Radio Uno", url + "1"));
         RadioListActivity.stationList.add(new Station("2", "Radio Dos", url + "2"));
         RadioListActivity.stationPosition = 1;
-        return Robolectric.buildActivity(RadioMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(RadioMainActivity.class).setup();
+        return controller.get();
     }
 
     private static int imageOf(ImageView img) {
@@ -75,6 +78,9 @@ public class PlayerTest extends RadioTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Streaming Exception", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         assertEquals(View.VISIBLE, player.findViewById(R.id.imgPlayPause).getVisibility());
+
+        player.findViewById(R.id.recordBtn).performClick();
+        assertEquals("Recording Start...", ShadowToast.getTextOfLatestToast());
     }
 
     /** Records for a moment, then stops and answers the name dialog with the given button. */
@@ -149,8 +155,16 @@ public class PlayerTest extends RadioTestBase {
         assertEquals(RecordListActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         assertNull(RadioMainActivity.multiPlayer);
 
+        File temp = new File(Environment.getExternalStorageDirectory(), "Radio/RecordList/temp.aac");
+        player.findViewById(R.id.recordBtn).performClick();
+        await(() -> temp.length() > 0);
         player.findViewById(R.id.imgStationList).performClick();
         assertEquals(RadioListActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         assertTrue(player.isFinishing());
+        controller.pause().stop().destroy();
+        Thread.sleep(300);
+        long recorded = temp.length();
+        Thread.sleep(300);
+        assertEquals(recorded, temp.length());
     }
 }
