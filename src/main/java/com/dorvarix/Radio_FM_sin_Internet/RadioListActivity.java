@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,8 +29,7 @@ public class RadioListActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 = Window.FEATURE_NO_TITLE
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.radiolist_activity);
         imgBack = (ImageView) findViewById(R.id.imgBack);
@@ -38,9 +38,9 @@ public class RadioListActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent in_play = new Intent(RadioListActivity.this, RadioMainActivity.class);
-                RadioListActivity.this.startActivity(in_play);
-                RadioListActivity.this.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-                RadioListActivity.this.finish();
+                startActivity(in_play);
+                overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+                finish();
             }
         });
         if (stationList != null && stationList.size() > 0) {
@@ -55,16 +55,16 @@ public class RadioListActivity extends Activity {
             }
         } else {
             // no cached stations yet: load them in the background
-            new GetStationList(this, lstStationList).execute(new Void[0]);
+            new GetStationList(this, lstStationList).execute();
         }
         lstStationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adpt, View view, int position, long id) {
-                RadioListActivity.stationPosition = position;
+                stationPosition = position;
                 Intent in_play = new Intent(RadioListActivity.this, RadioMainActivity.class);
-                RadioListActivity.this.startActivity(in_play);
-                RadioListActivity.this.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-                RadioListActivity.this.finish();
+                startActivity(in_play);
+                overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+                finish();
             }
         });
         mAdView = (NativeExpressAdView) findViewById(R.id.adView);
@@ -73,17 +73,17 @@ public class RadioListActivity extends Activity {
         mVideoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public void onVideoEnd() {
-                Log.d(RadioListActivity.LOG_TAG, "Video playback is finished.");
+                Log.d(LOG_TAG, "Video playback is finished.");
                 super.onVideoEnd();
             }
         });
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (RadioListActivity.this.mVideoController.hasVideoContent()) {
-                    Log.d(RadioListActivity.LOG_TAG, "Received an ad that contains a video asset.");
+                if (mVideoController.hasVideoContent()) {
+                    Log.d(LOG_TAG, "Received an ad that contains a video asset.");
                 } else {
-                    Log.d(RadioListActivity.LOG_TAG, "Received an ad that does not contain a video asset.");
+                    Log.d(LOG_TAG, "Received an ad that does not contain a video asset.");
                 }
             }
         });
