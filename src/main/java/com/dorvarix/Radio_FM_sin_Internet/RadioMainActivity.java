@@ -277,7 +277,7 @@ public class RadioMainActivity extends Activity implements OnClickListener,Playe
 							if(recordFlag){
 								record_btn.setBackgroundResource(R.drawable.recording_stop);
 								startRecording();
-								Toast.makeText(getApplicationContext(), "Recording Start...", 0).show();
+								Toast.makeText(getApplicationContext(), "Recording Start...", Toast.LENGTH_SHORT).show();
 						        recordFlag = false;
 							}else{
 								stopRecording();

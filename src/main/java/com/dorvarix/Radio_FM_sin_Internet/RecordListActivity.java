@@ -53,7 +53,7 @@ public class RecordListActivity extends Activity implements PlayerCallback{
 	        
 	        File f = new File(filepath);
 	        if(!f.exists()){
-	        	Toast.makeText(getApplicationContext(), "File Not Found", 0).show();
+	        	Toast.makeText(getApplicationContext(), "File Not Found", Toast.LENGTH_SHORT).show();
 	        	}
 	        else{
 	        File[] filelist = f.listFiles();
