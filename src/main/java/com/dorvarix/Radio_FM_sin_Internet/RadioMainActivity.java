@@ -73,7 +73,7 @@ public class RadioMainActivity extends Activity implements OnClickListener,Playe
     private Boolean recordFlag = true;
     
     private String filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/Radio/RecordList/";
-    String value;
+    String fileName;
     
     private InterstitialAd interstitial;
     InterstitialAd mInterstitialAd;
@@ -363,10 +363,10 @@ public class RadioMainActivity extends Activity implements OnClickListener,Playe
 				start();
 		}
 		
-		boolean flag = false;
+		boolean isRecording = false;
 		
 		private void startRecording() {
-			flag =true;
+			isRecording =true;
 			new File(filepath).mkdirs();
 	        try {
 				startDownload(getUrl());
@@ -407,8 +407,8 @@ public class RadioMainActivity extends Activity implements OnClickListener,Playe
 			    }
 		    FileOutputStream out = new FileOutputStream(downloadingMediaFile);
 		    byte[] buf = new byte[1024];
-		    System.out.println("Record Flag" + flag);
-		    while (flag) {
+		    System.out.println("Record Flag" + isRecording);
+		    while (isRecording) {
 		    	int numread = stream.read(buf);
 		    	if (numread <= 0){
 		    		break;
@@ -420,7 +420,7 @@ public class RadioMainActivity extends Activity implements OnClickListener,Playe
 	    }
 	    
 	    private void stopRecording() {
-	    	flag = false;
+	    	isRecording = false;
 	    	AlertDialog.Builder alert = new AlertDialog.Builder(RadioMainActivity.this);
 			alert.setMessage("Enter File Name");
 			final EditText input = new EditText(RadioMainActivity.this);
@@ -438,12 +438,12 @@ public class RadioMainActivity extends Activity implements OnClickListener,Playe
 			});
 			alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton){
-					value = input.getEditableText().toString();
-					if(value==null || value.equals("")){
+					fileName = input.getEditableText().toString();
+					if(fileName==null || fileName.equals("")){
 						SimpleDateFormat s = new SimpleDateFormat("ddMMyyyyhhmmss");
-						value = s.format(new Date());
+						fileName = s.format(new Date());
 					}
-					File to = new File(filepath+"/"+value+".aac");
+					File to = new File(filepath+"/"+fileName+".aac");
 					File from = new File(filepath+"/temp.aac");
 					if(from.exists()){
 						if(to.exists()){
@@ -486,7 +486,7 @@ public class RadioMainActivity extends Activity implements OnClickListener,Playe
 	    
 	    @Override
 	    protected void onDestroy() {
-	    	flag = false;
+	    	isRecording = false;
 	    	super.onDestroy();
 	    }
 	    

@@ -60,9 +60,9 @@ public class RecordListActivity extends Activity implements PlayerCallback{
 	        for (int i=0; filelist != null && i < filelist.length; i++){
 	        		File cur_file = filelist[i];
 	        	if (!cur_file.isDirectory()){
-	        		String ext = cur_file.getName();
+	        		String fileName = cur_file.getName();
 	        		// extension = text after the last dot
-	        		String type = new StringBuffer(new StringBuffer(ext).reverse().toString().split("[.]")[0]).reverse().toString();
+	        		String type = new StringBuffer(new StringBuffer(fileName).reverse().toString().split("[.]")[0]).reverse().toString();
 	        		if(type.equals("aac") || type.equals("mp3")){
 	        		Station st = new Station("",cur_file.getName(),cur_file.getAbsolutePath());
 	        		this.recordList.add(st);
@@ -126,14 +126,14 @@ public class RecordListActivity extends Activity implements PlayerCallback{
 		
 		public void delete_file(final int position){
 			
-			final File vdo = new File(recordList.get(position).getUrl());
-			if(vdo.exists()){
+			final File file = new File(recordList.get(position).getUrl());
+			if(file.exists()){
 				 new AlertDialog.Builder(this)
 			        .setTitle("Delete File")
 			        .setMessage("Are you sure you want to delete this File?")
 			        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 			            public void onClick(DialogInterface dialog, int which) {
-			            	vdo.delete();
+			            	file.delete();
 			            	recordList.remove(position);
 							adpt.notifyDataSetChanged();
 			            }
