@@ -15,6 +15,12 @@ public class BaseAdView extends View {
         super(context, attrs);
     }
 
+    /** No ad is ever shown, so the view takes no room, as an empty ad view does. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
